@@ -58,7 +58,7 @@ public final class SavedStateController {
      * lifecycle is still in its initial state.
      */
     public void restoreState(Bundle savedState) {
-        Session lifecycle = owner.getLifecycle();
+        Session lifecycle = owner.getBinding();
         // Restoring is allowed only while the lifecycle is still INITIALIZED; any later state
         // throws before an observer is added or the registry is touched.
         if (lifecycle.getCurrentState() != Session.State.INITIALIZED) {
