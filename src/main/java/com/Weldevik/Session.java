@@ -6,7 +6,7 @@ package com.Weldevik;
 public abstract class Session {
 
     /**
-     * A lifecycle's states, in the order it passes through them.
+     * A lifecycle's states, from DESTROYED up to RESUMED.
      */
     public enum State {
         DESTROYED,
