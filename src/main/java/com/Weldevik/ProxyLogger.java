@@ -4,6 +4,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class ProxyLogger implements InvocationHandler {
 
@@ -42,6 +45,7 @@ public class ProxyLogger implements InvocationHandler {
         int key = 0x1a911b ^ StringCipher.keyOf("\u06dc\u06da\u06eb");
         params.append(StringCipher.decode(ENCODED, 0x1ad328 ^ StringCipher.keyOf("\u06eb\u06d8\u06da"),
                 0x1ac245 ^ StringCipher.keyOf("\u06e6\u06e7\u06e2"), key));
+        int opening = params.length();
         for (Object p : args) {
             // Nulls are skipped, so the type list can be shorter than the argument array.
             if (p == null) continue;
@@ -53,10 +57,9 @@ public class ProxyLogger implements InvocationHandler {
             params.append(StringCipher.decode(ENCODED, 0x1ac5fe ^ StringCipher.keyOf("\u06e7\u06e7\u06d7"),
                     0x1a9b68 ^ StringCipher.keyOf("\u06dc\u06dc\u06eb"), separatorKey));
         }
-        // Removes the last three characters unconditionally. If nothing was appended (empty array
-        // or all nulls), they come from the opening text, and a builder shorter than three
-        // characters would throw.
-        String trimmed = params.substring(0, params.length() - 3);
+        // Removes the separator after the last type. If nothing was appended (empty array or all
+        // nulls), the opening text stays whole.
+        String trimmed = params.length() > opening ? params.substring(0, params.length() - 3) : params.toString();
         int endKey = 0x1aaeb9 ^ StringCipher.keyOf("\u06df\u06ec\u06e0");
         return trimmed + StringCipher.decode(ENCODED, 0x1ad303 ^ StringCipher.keyOf("\u06eb\u06d7\u06db"),
                 0x1abc8e ^ StringCipher.keyOf("\u06e5\u06d7\u06df"), endKey);
@@ -68,7 +71,7 @@ public class ProxyLogger implements InvocationHandler {
         Logger.log(StringCipher.decode(ENCODED, 0x1ad7c7 ^ StringCipher.keyOf("\u06ec\u06df\u06db"),
                 0x1abe48 ^ StringCipher.keyOf("\u06e5\u06e5\u06e2"), key) + from,
                 method.getName() + formatArgs(args),
-                method.getClass().getName());
+                method.getDeclaringClass().getName());
         // The summary line above is written even when detail logging is off.
         if (!enabled) return;
         if (args != null) {
@@ -104,14 +107,15 @@ public class ProxyLogger implements InvocationHandler {
         }
     }
 
-    // Creates a proxy implementing all interfaces of the target
+    // Creates a proxy implementing all interfaces of the target, those its superclasses declare included
     public Object createProxy () {
-        // The proxy implements only the interfaces the target's class declares itself, not those
-        // inherited from superclasses. A class declaring none gives a proxy that implements
-        // nothing.
+        Set<Class<?>> interfaces = new LinkedHashSet<>();
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            interfaces.addAll(Arrays.asList(type.getInterfaces()));
+        }
         return Proxy.newProxyInstance(
                 target.getClass().getClassLoader(),
-                target.getClass().getInterfaces(),
+                interfaces.toArray(new Class<?>[0]),
                 this);
     }
 

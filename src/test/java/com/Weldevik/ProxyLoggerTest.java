@@ -46,9 +46,20 @@ public class ProxyLoggerTest {
         assertSame(target, receiver[0]);
     }
 
+    static class SubTarget extends Target {
+    }
+
+    @Test
+    public void proxyImplementsTheInterfacesThatASuperclassDeclares() {
+        ProxyLogger logger = new ProxyLogger(new SubTarget(), (object, method, args) -> method.invoke(object, args));
+
+        assertEquals("hello Bo", ((Greeter) logger.createProxy()).greet("Bo"));
+    }
+
     @Test
     public void formatArgsNamesTheNonNullArgumentTypesInOrder() {
         assertEquals(HIDDEN + "String" + HIDDEN + "Integer" + HIDDEN, ProxyLogger.formatArgs(ARGS));
+        assertEquals(HIDDEN + HIDDEN, ProxyLogger.formatArgs(new Object[] {null}));
     }
 
     @Test
@@ -57,7 +68,7 @@ public class ProxyLoggerTest {
 
         ProxyLogger.logInvocation("calls", greet, ARGS);
 
-        assertEquals(List.of("greet" + ProxyLogger.formatArgs(ARGS) + " " + Method.class.getName()),
+        assertEquals(List.of("greet" + ProxyLogger.formatArgs(ARGS) + " " + Greeter.class.getName()),
                 messages(HIDDEN + "calls"));
         assertEquals(List.of(HIDDEN + 1 + HIDDEN + String.class.getName(), HIDDEN + "a" + HIDDEN,
                 HIDDEN + 2 + HIDDEN + Integer.class.getName(), HIDDEN + 7 + HIDDEN), messages("calls"));
