@@ -2,7 +2,7 @@ package androidx.savedstate;
 
 import android.os.Bundle;
 
-import com.Weldevik.Session;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Stand-in for the SavedStateRegistry of the app's own build of androidx.savedstate, whose
@@ -14,7 +14,7 @@ public final class SavedStateRegistry {
     /**
      * Restores from the given state, as the owner's lifecycle starts.
      */
-    public void a(Session lifecycle, Bundle savedState) {
+    public void a(Lifecycle lifecycle, Bundle savedState) {
         restoredState = savedState;
     }
 

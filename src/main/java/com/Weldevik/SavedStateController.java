@@ -2,6 +2,7 @@ package com.Weldevik;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 
@@ -58,10 +59,10 @@ public final class SavedStateController {
      * lifecycle is still in its initial state.
      */
     public void restoreState(Bundle savedState) {
-        Session lifecycle = owner.getBinding();
+        Lifecycle lifecycle = owner.getLifecycle();
         // Restoring is allowed only while the lifecycle is still INITIALIZED; any later state
         // throws before an observer is added or the registry is touched.
-        if (lifecycle.getCurrentState() != Session.State.INITIALIZED) {
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             int key = 0x1ab5e7 ^ StringDecoder.keyOf("\u06e5\u06dc\u06eb");
             String message = StringDecoder.decode(encodedMessage,
                     0x1aa7b1 ^ StringDecoder.keyOf("\u06df\u06e5\u06d7"),

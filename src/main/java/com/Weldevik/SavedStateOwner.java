@@ -1,8 +1,8 @@
 package com.Weldevik;
 
 /**
- * The owner that a {@link SavedStateController} manages; its {@link Session} comes from
- * {@link #getBinding()}.
+ * The owner that a {@link SavedStateController} manages; its Lifecycle comes from
+ * {@link #getLifecycle()}.
  */
 public interface SavedStateOwner extends ViewBindingProvider {
 }

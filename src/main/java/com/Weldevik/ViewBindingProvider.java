@@ -1,9 +1,11 @@
 package com.Weldevik;
 
+import androidx.lifecycle.Lifecycle;
+
 public interface ViewBindingProvider {
 
     /**
-     * Supplies the Session binding of the implementing object.
+     * Supplies the Lifecycle of the implementing object.
      */
-    Session getBinding();
+    Lifecycle getLifecycle();
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.savedstate.Recreator;
 
 import java.util.ArrayList;
@@ -18,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SavedStateControllerTest {
 
-    static class TestSession extends Session {
+    static class TestLifecycle extends Lifecycle {
         State state;
-        final List<Observer> observers = new ArrayList<>();
+        final List<LifecycleObserver> observers = new ArrayList<>();
 
         @Override
         public State getCurrentState() {
@@ -28,17 +30,22 @@ public class SavedStateControllerTest {
         }
 
         @Override
-        public void addObserver(Observer observer) {
+        public void addObserver(LifecycleObserver observer) {
             observers.add(observer);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
         }
     }
 
-    private final TestSession session = new TestSession();
-    private final SavedStateController controller = SavedStateController.create(() -> session);
+    private final TestLifecycle lifecycle = new TestLifecycle();
+    private final SavedStateController controller = SavedStateController.create(() -> lifecycle);
 
     @Test
     public void restoreWhileInitializedAddsARecreatorAndSaveGivesTheValuesBack() {
-        session.state = Session.State.INITIALIZED;
+        lifecycle.state = Lifecycle.State.INITIALIZED;
         Bundle saved = new Bundle();
         saved.putInt("count", 3);
 
@@ -46,16 +53,16 @@ public class SavedStateControllerTest {
         Bundle out = new Bundle();
         controller.saveState(out);
 
-        assertEquals(1, session.observers.size());
-        assertTrue(session.observers.get(0) instanceof Recreator);
+        assertEquals(1, lifecycle.observers.size());
+        assertTrue(lifecycle.observers.get(0) instanceof Recreator);
         assertEquals(3, out.getInt("count"));
     }
 
     @Test
     public void restorePastInitializedThrowsAndAddsNoObserver() {
-        session.state = Session.State.CREATED;
+        lifecycle.state = Lifecycle.State.CREATED;
 
         assertThrows(IllegalStateException.class, () -> controller.restoreState(new Bundle()));
-        assertTrue(session.observers.isEmpty());
+        assertTrue(lifecycle.observers.isEmpty());
     }
 }
