@@ -31,7 +31,7 @@ public class ProxyLogger implements InvocationHandler {
      * method on the real object.
      */
     public interface Interceptor {
-        public Object invoke (Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException;
+        public Object invoke (Object target, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException;
     }
 
     // Builds a description of the argument types; null arguments are skipped
@@ -123,8 +123,7 @@ public class ProxyLogger implements InvocationHandler {
         // Forwards to the handler with the target in place of the proxy. A checked exception the
         // interface method does not declare reaches the caller wrapped in
         // UndeclaredThrowableException.
-        Object result = handler.invoke(target, method, args);
-        return result;
+        return handler.invoke(target, method, args);
     }
 
 }
